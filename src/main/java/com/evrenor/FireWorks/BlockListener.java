@@ -115,6 +115,8 @@ public class BlockListener implements Listener {
                                         sign.setLine(2, power);// Set line 3 / 2d with the power number (damage).
                                         sign.setLine(3, " §aAutoFixed");// Line 4 marks the sign as auto-generated.
                                         sign.update();// Write to that block/sign's info.
+                                        line1s = sign.getLine(1);// Re-read the fixed lines.
+                                        line2s = sign.getLine(2);
                                     }
 
                                     int line1int = Integer.parseInt(line1s);// Parse Int
