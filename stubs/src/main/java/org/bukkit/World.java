@@ -15,10 +15,7 @@ public class World {
 
 	// Host: the block at x, y, z; air where nothing was set.
 	public Block getBlockAt(int x, int y, int z) {
-		List<Integer> key = Arrays.asList(x, y, z);
-		if (!blocks.containsKey(key))
-			blocks.put(key, new Block(this, x, y, z));
-		return blocks.get(key);
+		return blocks.computeIfAbsent(Arrays.asList(x, y, z), key -> new Block(this, x, y, z));
 	}
 
 	public Block getBlockAt(Location loc) {
