@@ -22,7 +22,7 @@ public class PortalCheck implements Listener{
 	@EventHandler
 	public void onEntityPortalEnterEvent(PlayerPortalEvent event) {
 		Player p = event.getPlayer();
-    Location loc = event.getFrom();
+    Location loc = event.getFrom().clone();// A copy, so the entered block below is read unshifted.
     loc.setX(loc.getX() + 1);// Shift one block east, out of the portal block.
     
     Block b = event.getFrom().getBlock();

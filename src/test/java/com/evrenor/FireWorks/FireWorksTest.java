@@ -215,5 +215,9 @@ public class FireWorksTest {
 		assertEquals(0.0, player.getLocation().getX(), 0);
 		assertTrue(enterLight(TeleportCause.END_PORTAL).isCancelled());
 		assertEquals(1.0, player.getLocation().getX(), 0);
+		// Entering a real portal, whose block is ringed by portal blocks, still sends the player on.
+		for (BlockFace face : new BlockFace[] { BlockFace.EAST, BlockFace.WEST, BlockFace.SOUTH, BlockFace.NORTH })
+			world.getBlockAt(0, 30, 0).getRelative(face).setType(Material.ENDER_PORTAL);
+		assertFalse(enterLight(TeleportCause.END_PORTAL).isCancelled());
 	}
 }

@@ -40,6 +40,11 @@ public class Location {
 		this.y = y;
 	}
 
+	@Override
+	public Location clone() {
+		return new Location(world, x, y, z);
+	}
+
 	public Block getBlock() {
 		return world.getBlockAt(this);
 	}
