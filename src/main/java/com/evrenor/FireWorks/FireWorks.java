@@ -41,10 +41,9 @@ public class FireWorks extends JavaPlugin {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 			String[] args) {
-		CommandSender player = sender;
 		if (commandLabel.equalsIgnoreCase("FW")){
 			if (args.length == 0)
-				player.sendMessage(ChatColor.RED + "'/FW help' for help.");
+				sender.sendMessage(ChatColor.RED + "'/FW help' for help.");
 			if (args.length == 1){
 				if (args[0].equalsIgnoreCase("disable")){
 					if (this.pluginOn){
@@ -52,24 +51,24 @@ public class FireWorks extends JavaPlugin {
 						BlockRedstoneEvent.getHandlerList().unregister(this.bl);
 						PlayerInteractEvent.getHandlerList().unregister(this.sa);
 						this.pluginOn = false;
-						player.sendMessage(ChatColor.RED + "[FireWorks] is now disabled.");
+						sender.sendMessage(ChatColor.RED + "[FireWorks] is now disabled.");
 					}
 				}
 				if (args[0].equalsIgnoreCase("help")){
-					player.sendMessage(ChatColor.AQUA + "[FireWorks] - " + ChatColor.ITALIC + "Help Menu");
-					player.sendMessage(ChatColor.AQUA + "/FW Disable" + ChatColor.RESET + ": Disables this plugin.");
-					player.sendMessage(ChatColor.AQUA + "/FW Enable" + ChatColor.RESET + ": Enables this plugin.");
-					player.sendMessage(ChatColor.AQUA + "/FW Help" + ChatColor.RESET + ": This menu.");
+					sender.sendMessage(ChatColor.AQUA + "[FireWorks] - " + ChatColor.ITALIC + "Help Menu");
+					sender.sendMessage(ChatColor.AQUA + "/FW Disable" + ChatColor.RESET + ": Disables this plugin.");
+					sender.sendMessage(ChatColor.AQUA + "/FW Enable" + ChatColor.RESET + ": Enables this plugin.");
+					sender.sendMessage(ChatColor.AQUA + "/FW Help" + ChatColor.RESET + ": This menu.");
 				}
 				if (args[0].equalsIgnoreCase("enable")){
 					if (this.pluginOn)
-						player.sendMessage(ChatColor.GRAY + "[FireWorks] is already enabled.");
+						sender.sendMessage(ChatColor.GRAY + "[FireWorks] is already enabled.");
 					if (!this.pluginOn){
 						Bukkit.getPluginManager().registerEvents(this.pc, this);
 						Bukkit.getPluginManager().registerEvents(this.bl, this);
 						Bukkit.getPluginManager().registerEvents(this.sa, this);
 						this.pluginOn = true;
-						player.sendMessage(ChatColor.GREEN + "[FireWorks] is now enabled.");
+						sender.sendMessage(ChatColor.GREEN + "[FireWorks] is now enabled.");
 					}
 				}
 			}
