@@ -20,7 +20,7 @@ public class PortalCheck implements Listener{
 	 * Stops players from being sent to the End by the temporary end portal light blocks.
 	 */
 	@EventHandler
-	public void onEntityPortalEnterEvent(PlayerPortalEvent event) {
+	public void onPlayerPortalEvent(PlayerPortalEvent event) {
 		Player p = event.getPlayer();
     Location loc = event.getFrom().clone();// A copy, so the entered block below is read unshifted.
     loc.setX(loc.getX() + 1);// Shift one block east, out of the portal block.
