@@ -28,8 +28,8 @@ public class TorchLight implements Runnable{
 	
 	@Override
 	public void run(){
-		Block glass = loc.getWorld().getBlockAt(loc);
-		glass.setType(Material.AIR);
+		Block effectBlock = loc.getWorld().getBlockAt(loc);
+		effectBlock.setType(Material.AIR);
 	}
 
 }
