@@ -66,9 +66,7 @@ public class BlockListener implements Listener {
                                     
                                     belowB.setTypeId(63);// Place a sign post.
                                     
-                                    Location locBelow2 = powBlock.getRelative(BlockFace.DOWN).getLocation();
-                                    
-                                    Sign sign = (Sign) locBelow2.getBlock().getState();
+                                    Sign sign = (Sign) locBelow.getBlock().getState();
                                     sign.setLine(0, "[FireWorks]");// Set line 1 / 0d to [FireWorks].
                                     sign.setLine(1, height);// Set line 2 / 1d with the height.
                                     sign.setLine(2, power);// Set line 3 / 2d with the power number (damage).
@@ -80,10 +78,8 @@ public class BlockListener implements Listener {
 
                                     //The following is used to read the signs atributes.
                                     Sign sign = (Sign) locBelow.getBlock().getState();
-                                    sign.getLine(0);
                                     String line1pc = sign.getLine(1);
                                     String line2pc = sign.getLine(2);
-                                    sign.getLine(3);
 
                                     if (line1pc.isEmpty() || line2pc.isEmpty()) {
                                         String height = "1";
