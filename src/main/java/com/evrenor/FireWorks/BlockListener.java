@@ -46,13 +46,13 @@ public class BlockListener implements Listener {
                             // After this comes the set of blocks around the Wool or IronBlock, which are used in the lines that follow these if's.
 
 
-                            Block powBlock = poweredBlock.getRelative(x, y, z);
-                            int ucolor = powBlock.getData();
+                            Block fireworkBlock = poweredBlock.getRelative(x, y, z);
+                            int woolColor = fireworkBlock.getData();
 
-                            int aboveType = powBlock.getRelative(BlockFace.UP).getTypeId(); // above is used to look for the cauldron
-                            Block belowB = powBlock.getRelative(BlockFace.DOWN);
-                            int below = powBlock.getRelative(BlockFace.DOWN).getTypeId();// below is used to look for the sign
-                            Location locBelow = powBlock.getRelative(BlockFace.DOWN).getLocation(); // same as above ^
+                            int aboveType = fireworkBlock.getRelative(BlockFace.UP).getTypeId(); // above is used to look for the cauldron
+                            Block belowBlock = fireworkBlock.getRelative(BlockFace.DOWN);
+                            int below = fireworkBlock.getRelative(BlockFace.DOWN).getTypeId();// below is used to look for the sign
+                            Location locBelow = fireworkBlock.getRelative(BlockFace.DOWN).getLocation(); // same as above ^
 
                             if(aboveType == 118){// Only act when a cauldron sits above the block.
 
@@ -60,11 +60,11 @@ public class BlockListener implements Listener {
                                     String height = Integer.toString(powerLevel);
                                     String power = "1";
                                     
-                                    if(belowB.getRelative(BlockFace.DOWN).getTypeId() == 0){// Check if the block below the sign is also air.
-                                        belowB.getRelative(BlockFace.DOWN).setTypeId(20);// If it is replace it with glass, so the sign has something to stand on.
+                                    if(belowBlock.getRelative(BlockFace.DOWN).getTypeId() == 0){// Check if the block below the sign is also air.
+                                        belowBlock.getRelative(BlockFace.DOWN).setTypeId(20);// If it is replace it with glass, so the sign has something to stand on.
                                     }
                                     
-                                    belowB.setTypeId(63);// Place a sign post.
+                                    belowBlock.setTypeId(63);// Place a sign post.
                                     
                                     Sign sign = (Sign) locBelow.getBlock().getState();
                                     sign.setLine(0, "[FireWorks]");// Set line 1 / 0d to [FireWorks].
@@ -119,10 +119,10 @@ public class BlockListener implements Listener {
                                     int line2int = Integer.parseInt(line2s);// Parse Int
 
                                     // Iron fireworks only fire for a bounded number of explosions.
-                                    if (powBlock.getType() == Material.IRON_BLOCK && line2int <= 25) {
+                                    if (fireworkBlock.getType() == Material.IRON_BLOCK && line2int <= 25) {
                                         int height = line1int;
                                         int power = line2int;
-                                        Location loc2 = powBlock.getLocation();
+                                        Location loc2 = fireworkBlock.getLocation();
                                         loc2.setY(loc2.getY() + height + 4);
                                         for (double count = 0; count < power; ++count) {
                                             world.createExplosion(loc2, 0);
@@ -130,10 +130,10 @@ public class BlockListener implements Listener {
                                     }
 
                                     // Wool fireworks only fire for short, bounded numbers.
-                                    if (powBlock.getType() == Material.WOOL && line1s.length() >=1 && line1s.length() <=2 && line1int <= 25 && line2int <= 25) {
+                                    if (fireworkBlock.getType() == Material.WOOL && line1s.length() >=1 && line1s.length() <=2 && line1int <= 25 && line2int <= 25) {
                                         int height = line1int;
                                         int power = line2int;
-                                        Location loc2 = powBlock.getLocation();
+                                        Location loc2 = fireworkBlock.getLocation();
                                         loc2.setY(loc2.getY() + height + 2);
                                         Location lightLoc = new Location(loc2.getWorld(), loc2.getX(), loc2.getY() + 1, loc2.getZ());
                                         
@@ -143,7 +143,7 @@ public class BlockListener implements Listener {
                                             List<Integer> effects = new ArrayList<Integer>();
 
                                             // Pick the potion colours for the wool colour.
-                                            switch (ucolor) {
+                                            switch (woolColor) {
                                                 case 0:
                                                     //white
                                                     effects.add(10);
